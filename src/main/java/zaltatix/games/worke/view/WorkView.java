@@ -64,7 +64,7 @@ public class WorkView extends WorkManager implements WorkObserver {
 	/**  Forwards registered key actions to every observing controller.
 	 * @see #setActionKeys(JComponent)
 	 */
-	ActionListener actionHandler = new ActionListener() {
+	public ActionListener actionHandler = new ActionListener() {
 		// Every observer is cast to WorkController, so any other kind of observer throws
 		// ClassCastException here.
 		public void actionPerformed(ActionEvent ex) { 

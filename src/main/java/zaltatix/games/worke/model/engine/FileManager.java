@@ -296,7 +296,7 @@ public class FileManager
 	int max_col = 80;
 	int tab = 3;
 	System.out.println("DIRECTORY INFORMATION: ("+dirs+")\n");
-	List<String> dir_table = Misc.formatList(fdir.toString(), sep, tab, max_col);
+	String[] dir_table = Misc.formatList(fdir.toString(), sep, tab, max_col);
 	for (String dir : dir_table)
 	    System.out.println(dir);
 	// disk space parsing
