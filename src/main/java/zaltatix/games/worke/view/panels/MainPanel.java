@@ -8,6 +8,8 @@ import zaltatix.games.worke.view.WorkView;
 import zaltatix.games.worke.view.layout.AbstractLayout;
 import zaltatix.games.worke.view.layout.MainBorderLayout;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.event.ComponentAdapter;
@@ -98,8 +100,17 @@ public class MainPanel extends JPanel {
 	public void resetLook() {
 		layout.setComponentsSize(this, laf);
 		layout.setLook(laf);
+		invalidateAll(this);
 		revalidate();
 		repaint();
+	}
+
+	/** Box layouts keep their sizes until their own container is invalidated. */
+	protected void invalidateAll(Container container) {
+		container.invalidate();
+		for (Component child : container.getComponents())
+			if (child instanceof Container)
+				invalidateAll((Container) child);
 	}
 
 	public void previousLAF() {

@@ -238,8 +238,8 @@ public class VerticalPanel extends SmallPanel {
 		paintTitle(g, title, status_title);
 		if (human == null)
 			human = Human.getEmptyHuman();
-		int x = getMargin();
-		human.paintStatus(g, bold, text, x, getBand() + getRowHeight(), getWidth() - 2 * x, this);
+		// the status blocks have fixed sizes and take the whole width
+		human.paintStatus(g, bold, text, 0, getBand() + getRowHeight(), getWidth(), this);
 	}
 
 	protected void paintInfo(Graphics g, Font title, Font bold, Font text) {
