@@ -93,10 +93,14 @@ public class Game
 			int pos= Misc.getIntValue(pap, 0);
 			int mood= Misc.getIntValue(pap, 1);
 
+			// A game saved without a target, or with a target no longer listed, loads none.
 			Unit selected= getTarget(pos);
-			File file= selected.getFile();
+			if (selected != null)
+			{
+				File file= selected.getFile();
 			
-			model.chooseTarget(file, mood);
+				model.chooseTarget(file, mood);
+			}
 		}	
 	}
 	

@@ -262,15 +262,10 @@ public class Misc {
 			days++;
 			time -= secs_day;
 		}
-		// Formatted in the default time zone after taking off one hour: in UTC+1, 3600 s shows
-		// 01:00:00.
-		Date date = new Date((time - secs_hour) * 1000L); // Millis
-		try {
-			current = days + Labels.UNIT_DAYS + " ";
-			current += time_medium.format(date);
-		} catch (Exception e) {
-			System.out.println("Misc - " + "Wrong time : " + date);
-		}
+		// The rest of the day as hours, minutes and seconds, the same in every time zone: 3600 s
+		// shows 01:00:00.
+		current = days + Labels.UNIT_DAYS + " ";
+		current += String.format("%02d:%02d:%02d", time / secs_hour, (time / 60) % 60, time % 60);
 		return current;
 	}
 

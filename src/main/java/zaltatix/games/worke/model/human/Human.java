@@ -196,7 +196,7 @@ public class Human {
 
 	/**
 	 * The first four elements follow the order the String[] constructor reads them; element 4 is
-	 * the target code and the mood joined by SEP.
+	 * the target code (-1 while there is no target) and the mood joined by SEP.
 	 */
 	public String[] serialize() {
 		String[] s = new String[5];
@@ -205,7 +205,7 @@ public class Human {
 		s[1] = this.worke_needs.serialize();
 		s[2] = this.worke_mind.serialize();
 		s[3] = this.worke_skills.serialize();
-		s[4] = this.target.getCode() + SEP + this.mood;
+		s[4] = (this.target != null ? this.target.getCode() : -1) + SEP + this.mood;
 
 		return s;
 	}
