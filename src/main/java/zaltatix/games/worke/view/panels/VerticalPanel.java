@@ -251,7 +251,7 @@ public class VerticalPanel extends SmallPanel {
 			shown = empty_unit;
 		}
 		int x = getMargin(), gap = getParameter(2), row = getRowHeight();
-		int side = 3 * row;
+		int side = row + row / 2;
 		int bottom = getBand() + gap + side;
 		shown.paintIcon(g, x, bottom, side);
 		// the spectrum bars fill the width right of the icon, their labels below them
@@ -260,7 +260,7 @@ public class VerticalPanel extends SmallPanel {
 		int column = (getWidth() - x - side - 2 * gap - x) / 7;
 		shown.getSpectrum().paintSpectrum(g, x + side + 2 * gap, bottom, side, column,
 				column - 2 * gap, fm);
-		shown.paintInformation(g, text, bold, x, bottom + fm.getHeight(), getWidth() - 2 * x);
+		shown.paintInformation(g, text, bold, x, bottom + fm.getHeight(), getWidth() - x);
 	}
 
 	protected void paintList(Graphics g, Font title, Font text) {
