@@ -307,7 +307,8 @@ public class Misc {
 	 */
 	public static String formatDouble(double value, int dec) {
 		String[] parts = null;
-		String formated = new String(value + ""); // default value
+		// Plain digits: value + "" writes values below 0.001 as 1.0E-4, which would be cut at its dot.
+		String formated = java.math.BigDecimal.valueOf(value).toPlainString(); // default value
 		// Split to retrieve the decimal values
 		if (formated != null)
 			parts = p_dot.split(formated);

@@ -30,6 +30,7 @@ class MiscTest
 		assertEquals("2.34", Misc.formatDouble(2.3456, 2));
 		assertEquals("0.999", Misc.formatDouble(0.99999, 3));
 		assertEquals("2.5", Misc.formatDouble(2.5, 3));
+		assertEquals("0.000", Misc.formatDouble(9.8E-5, 3));
 	}
 
 	@Test
