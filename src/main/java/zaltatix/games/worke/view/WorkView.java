@@ -77,8 +77,8 @@ public class WorkView extends WorkManager implements WorkObserver {
 
 
 	/**
-	 * Only CLOSED is sent to the controllers. Because no close operation is set on the frame,
-	 * Swing's default still hides the window.
+	 * Only CLOSED is sent to the controllers. The frame itself does nothing on close, so the
+	 * window stays when the exit dialog is closed.
 	 */
 	WindowAdapter windowAdapter = new WindowAdapter() {
 		public void windowClosing(WindowEvent we) {
@@ -119,6 +119,7 @@ public class WorkView extends WorkManager implements WorkObserver {
 				frame = new JFrame(Settings.PROJECT);
 				frame.getContentPane().add(mainPanel);
 				frame.addWindowListener(windowAdapter);
+				frame.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 				frame.setSize(mainPanel.getFrameDimension());
 				// A fixed screen position in pixels. It does not use the monitor settings.
 				frame.setLocation(500,50);

@@ -67,9 +67,9 @@ public class UnitList
 	 */
 	public Unit addUnit(Unit unit)
 	{
-		// A new unit takes the current size as its code. For example, with three units listed, the
-		// next gets 3.
-		int code = list.size();
+		// A new unit takes the code after the highest one listed, so codes stay unique after a
+		// removal. For example, with codes 0, 1 and 3 listed, the next gets 4.
+		int code = list.isEmpty() ? 0 : getMaxID() + 1;
 		Unit old_unit = getUnit(unit);
 		if(old_unit != null)
 		{

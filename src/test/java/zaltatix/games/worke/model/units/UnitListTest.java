@@ -35,6 +35,21 @@ class UnitListTest
 	}
 
 	@Test
+	void aUnitAddedAfterARemovalGetsAFreshCode()
+	{
+		UnitList units = new UnitList();
+		units.addUnit(file("a.txt"));
+		units.addUnit(file("b.txt"));
+		units.removeUnit(file("a.txt"));
+		Unit c = file("c.txt");
+		units.addUnit(c);
+		assertEquals(2, c.getCode());
+		// the target is written back by its code: b stays
+		units.replaceUnit(c);
+		assertEquals(List.of("b.txt", "c.txt"), names(units));
+	}
+
+	@Test
 	void switchOrderSortsByCountUpThenDown()
 	{
 		UnitList units = new UnitList();

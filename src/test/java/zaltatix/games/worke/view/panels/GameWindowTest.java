@@ -27,6 +27,7 @@ import java.util.List;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -135,6 +136,9 @@ class GameWindowTest {
 		assertEquals("file_not_found.exe", right.empty_unit.getLongName(), "no target: the empty unit");
 		game.key(KeyEvent.VK_D);
 		assertEquals(VerticalPanel.STATUS, right.monitor);
+		// F5 hands the model's data to the view
+		game.key(KeyEvent.VK_F5);
+		assertTrue(right.human == game.model.getGame().getHuman());
 	}
 
 	@Test
@@ -255,6 +259,18 @@ class GameWindowTest {
 		GameFixture.edt(() -> dialog[0].dispatchEvent(new WindowEvent(dialog[0], WindowEvent.WINDOW_CLOSING)));
 		GameFixture.edt(() -> { });
 		assertFalse(dialog[0].isShowing());
+		assertTrue(game.frame.isShowing());
+		// closing the window asks the same
+		dialog[0] = null;
+		SwingUtilities.invokeLater(() -> game.frame.dispatchEvent(new WindowEvent(game.frame, WindowEvent.WINDOW_CLOSING)));
+		GameFixture.waitFor(() -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing())
+					dialog[0] = (JDialog) w;
+			return dialog[0] != null;
+		});
+		GameFixture.edt(() -> dialog[0].dispatchEvent(new WindowEvent(dialog[0], WindowEvent.WINDOW_CLOSING)));
+		GameFixture.edt(() -> { });
 		assertTrue(game.frame.isShowing());
 	}
 
