@@ -244,10 +244,9 @@ class GameWindowTest {
 		assertNull(next.getFileLoader());
 	}
 
-	@Test
-	void closingTheExitDialogKeepsTheGame() throws Exception {
-		game.start();
-		game.key(KeyEvent.VK_ESCAPE);
+	/** Closes the exit dialog that the action opens, and returns it. */
+	JDialog closeExitDialog(Runnable action) throws Exception {
+		SwingUtilities.invokeLater(action);
 		JDialog[] dialog = new JDialog[1];
 		GameFixture.waitFor(() -> {
 			for (Window w : Window.getWindows())
@@ -255,22 +254,21 @@ class GameWindowTest {
 					dialog[0] = (JDialog) w;
 			return dialog[0] != null;
 		});
-		assertEquals(Settings.PROJECT, dialog[0].getTitle());
 		GameFixture.edt(() -> dialog[0].dispatchEvent(new WindowEvent(dialog[0], WindowEvent.WINDOW_CLOSING)));
 		GameFixture.edt(() -> { });
-		assertFalse(dialog[0].isShowing());
+		return dialog[0];
+	}
+
+	@Test
+	void closingTheExitDialogKeepsTheGame() throws Exception {
+		game.start();
+		JDialog dialog = closeExitDialog(() -> game.panel.dispatchEvent(new KeyEvent(game.panel,
+				KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED)));
+		assertEquals(Settings.PROJECT, dialog.getTitle());
+		assertFalse(dialog.isShowing());
 		assertTrue(game.frame.isShowing());
 		// closing the window asks the same
-		dialog[0] = null;
-		SwingUtilities.invokeLater(() -> game.frame.dispatchEvent(new WindowEvent(game.frame, WindowEvent.WINDOW_CLOSING)));
-		GameFixture.waitFor(() -> {
-			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing())
-					dialog[0] = (JDialog) w;
-			return dialog[0] != null;
-		});
-		GameFixture.edt(() -> dialog[0].dispatchEvent(new WindowEvent(dialog[0], WindowEvent.WINDOW_CLOSING)));
-		GameFixture.edt(() -> { });
+		closeExitDialog(() -> game.frame.dispatchEvent(new WindowEvent(game.frame, WindowEvent.WINDOW_CLOSING)));
 		assertTrue(game.frame.isShowing());
 	}
 
