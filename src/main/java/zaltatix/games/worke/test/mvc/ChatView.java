@@ -39,8 +39,4 @@ public class ChatView extends JFrame implements ChatObserver {
 	public JTextField getInput() {
 		return input;
 	}
-
-	public JTextArea getConversation() {
-		return conversation;
-	}
 }
