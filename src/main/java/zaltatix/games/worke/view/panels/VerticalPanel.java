@@ -33,7 +33,6 @@ public class VerticalPanel extends SmallPanel {
 	protected String list_title;
 	protected String status_title;
 	protected String info_title;
-	protected String[] titles;
 	protected ArrayList rows;
 	protected int help_page;
 
@@ -74,7 +73,6 @@ public class VerticalPanel extends SmallPanel {
 	}
 
 	public void setListTitle(String[] titles) {
-		this.titles = titles;
 		title_areas = new ClickableArea[titles.length];
 		for (int i = 0; i < titles.length; i++) {
 			title_areas[i] = new ClickableArea(i);
@@ -116,7 +114,7 @@ public class VerticalPanel extends SmallPanel {
 	/** Moves the help (left) or the list (right) one page, within the pages there are. */
 	public void movePage(int step) {
 		int count = monitors ? (units == null ? 0 : units.getSize()) : (rows == null ? 0 : rows.size());
-		int per_page = Math.max(1, (getHeight() - getBand()) / Math.max(1, getRowHeight()));
+		int per_page = getRowsPerPage();
 		int last = Math.max(0, (count - 1) / per_page);
 		if (monitors) {
 			list_page = Math.max(0, Math.min(last, list_page + step));
@@ -180,6 +178,11 @@ public class VerticalPanel extends SmallPanel {
 		return monitors ? getParameter(4) : 2 * getParameter(1);
 	}
 
+	/** Rows that fit below the title band, at least one. */
+	protected int getRowsPerPage() {
+		return Math.max(1, (getHeight() - getBand()) / Math.max(1, getRowHeight()));
+	}
+
 	protected int getMargin() {
 		return monitors ? getParameter(7) : getParameter(2);
 	}
@@ -219,7 +222,7 @@ public class VerticalPanel extends SmallPanel {
 	protected void paintHelp(Graphics g, Font title, Font text) {
 		paintTitle(g, title, list_title);
 		int row = getRowHeight(), x = getMargin();
-		int per_page = Math.max(1, (getHeight() - getBand()) / row);
+		int per_page = getRowsPerPage();
 		int y = getBand();
 		g.setFont(text);
 		for (int i = help_page * per_page; i < rows.size() && i < (help_page + 1) * per_page; i++) {
@@ -279,7 +282,7 @@ public class VerticalPanel extends SmallPanel {
 		if (units == null)
 			return;
 		Object[] list = units.getList().toArray();
-		int per_page = Math.max(1, (getHeight() - band) / row);
+		int per_page = getRowsPerPage();
 		int side = row - gap;
 		g.setFont(text);
 		FontMetrics tm = g.getFontMetrics(text);
