@@ -147,7 +147,8 @@ public class Starter {
 				fm.analyze(new File(dir));
 				break;
 			case 4:
-				fm.analyzeFormat(new File(dir));
+				System.out.println(leadingName + "Image type : "
+						+ fm.analyzeFormat(new File(dir)));
 				break;
 			case 5:
 				getAllFonts();

@@ -1,11 +1,7 @@
 package zaltatix.games.worke;
 
-import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-
-import zaltatix.games.worke.model.engine.FileManager;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -109,11 +105,8 @@ class StarterTest
 		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
 		File txt = dir.resolve("notes.txt").toFile();
 		Files.writeString(txt.toPath(), "plain text\n");
-		FileManager fm = new FileManager();
-		assertTrue(fm.analyzeFormat(png));
-		assertFalse(fm.analyzeFormat(txt));
-		assertDoesNotThrow(() -> run("-t", "4", png.getPath()));
-		assertDoesNotThrow(() -> run("-t", "4", txt.getPath()));
+		assertTrue(run("-t", "4", png.getPath()).contains("Starter - Image type : true"));
+		assertTrue(run("-t", "4", txt.getPath()).contains("Starter - Image type : false"));
 	}
 
 	@Test
