@@ -21,7 +21,8 @@ import java.util.ArrayList;
  * <p>
  * Parameters of the left column: { text size, row height, margin }. Parameters of the right
  * column: { text size, row height, gap, title size, title band height, count column x, date
- * column x, margin }.
+ * column x, margin }. The title size is that of the STATUS and INFO titles; the list's column
+ * titles use the bold text font. The title band is at most two rows high, as on the left.
  */
 public class VerticalPanel extends SmallPanel {
 
@@ -173,9 +174,9 @@ public class VerticalPanel extends SmallPanel {
 		return getParameter(1);
 	}
 
-	/** Height of the title band: the parameter on the right, two rows on the left. */
+	/** Title band height: two rows on the left; the parameter on the right, two rows at most. */
 	protected int getBand() {
-		return monitors ? getParameter(4) : 2 * getParameter(1);
+		return monitors ? Math.min(getParameter(4), 2 * getParameter(1)) : 2 * getParameter(1);
 	}
 
 	/** Rows that fit below the title band, at least one. */
@@ -208,7 +209,7 @@ public class VerticalPanel extends SmallPanel {
 		else if (monitor == INFO)
 			paintInfo(g, title, bold, text);
 		else
-			paintList(g, title, text);
+			paintList(g, bold, text);
 	}
 
 	protected void paintTitle(Graphics g, Font font, String text) {
@@ -237,12 +238,13 @@ public class VerticalPanel extends SmallPanel {
 		}
 	}
 
-	protected void paintStatus(Graphics g, Font title, Font bold, Font text) {
+	/** Returns the y that Human.paintStatus returns: the top of the needs icons. */
+	protected int paintStatus(Graphics g, Font title, Font bold, Font text) {
 		paintTitle(g, title, status_title);
 		if (human == null)
 			human = Human.getEmptyHuman();
 		// the status blocks have fixed sizes and take the whole width
-		human.paintStatus(g, bold, text, 0, getBand() + getRowHeight(), getWidth(), this);
+		return human.paintStatus(g, bold, text, 0, getBand() + getRowHeight(), getWidth(), this);
 	}
 
 	protected void paintInfo(Graphics g, Font title, Font bold, Font text) {

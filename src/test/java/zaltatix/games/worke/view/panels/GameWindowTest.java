@@ -11,16 +11,20 @@ import zaltatix.games.worke.Starter;
 import zaltatix.games.worke.lang.Labels;
 import zaltatix.games.worke.model.WorkModel;
 import zaltatix.games.worke.model.human.Human;
+import zaltatix.games.worke.model.human.NeedsObj;
 import zaltatix.games.worke.model.units.Unit;
 import zaltatix.games.worke.util.Settings;
 import zaltatix.games.worke.view.area.ClickableArea;
 
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Frame;
+import java.awt.Graphics;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +128,17 @@ class GameWindowTest {
 	void monitorsAreChosenAndCycled() throws Exception {
 		game.start();
 		VerticalPanel right = game.column(2);
+		// the default look at its own size: the needs values end inside the column
+		Graphics g = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).getGraphics();
+		Font text = new Font("Tahoma", Font.PLAIN, right.getParameter(0));
+		Font bold = text.deriveFont(Font.BOLD);
+		int needs = right.paintStatus(g, bold, bold, text);
+		assertTrue(needs + NeedsObj.SIZE + g.getFontMetrics(bold).getHeight() < right.getHeight());
 		game.key(KeyEvent.VK_L);
+		game.paint();
+		ClickableArea[] titles = right.title_areas;
+		assertTrue(titles[0].header_end_x < titles[1].header_start_x
+				&& titles[1].header_end_x < titles[2].header_start_x, "list titles stand apart");
 		assertEquals(VerticalPanel.LIST, right.monitor);
 		game.key(KeyEvent.VK_F4);
 		assertEquals(VerticalPanel.STATUS, right.monitor);
