@@ -137,7 +137,7 @@ public class Labels {
             TARGET_BUSY = bundle.getString("target.busy");
 
             // HELP_LIST is assigned only after every key above has been found. If any lookup fails
-            // it stays null and getHelpList builds its own list. Entries from the bundle are
+            // it is null again and getHelpList builds its own list. Entries from the bundle are
             // TwoColumns, each pairing a key name with its help text.
             HELP_LIST = new ArrayList();
             HELP_LIST.add(new TwoColumns("F1", bundle.getString("help.f1")));
@@ -158,6 +158,7 @@ public class Labels {
             if (Settings.VERBOSE) System.out.println(leadingName + "Loaded multilanguage file");
         } catch (MissingResourceException me) {
             System.err.println(leadingName + "Message properties file not found: using defaults");
+            HELP_LIST = null;
             if (Settings.DEBUG) me.printStackTrace();
         }
     }

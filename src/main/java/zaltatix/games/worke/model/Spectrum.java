@@ -316,8 +316,9 @@ public class Spectrum
 			
 			if (labels==true)
 			{
+				// Centred in the column, not on the shifted bar.
 				int cj= (column - fm.stringWidth(labs[i]) ) / 2;
-				xi+= cj;
+				xi= x + (i * column_dim) + cj;
 
 				g.setColor(Color.BLACK);
 				g.drawString(labs[i], xi, y+ offset);

@@ -43,12 +43,12 @@ public class WorkModel extends WorkManager
   {
   	fileManager= new FileManager();
   	    
-    // The thread's first stepModel call comes only after its first 1 s sleep.
-    watchDog= new WatchDog(this, 1); //every sec
-    watchDog.start();
-    
     // Game's constructor may call chooseTarget on this object while the_game is still null.
     the_game= new Game(this); //with his own list (it also load the saved game)
+    
+    // Started once the game exists; its first stepModel call comes after its first 1 s sleep.
+    watchDog= new WatchDog(this, 1); //every sec
+    watchDog.start();
   }
   
   /**

@@ -106,6 +106,7 @@ public class OldFileChooser extends Frame implements FilenameFilter, ActionListe
 				else
 					theDisplay.append(EMPTY+(char)data);
 			}
+			input.close();
 		} 
 		catch (IOException e)
 		{

@@ -99,7 +99,7 @@ public class FileHandler {
 
 	/**
 	 * Creates each missing slash-separated segment of path under USER_DIR. Existing folders match
-	 * case-insensitively, and the result is always true.
+	 * by exact name, and the result is always true.
 	 */
 	public boolean checkPath(String path) {
 		String parent = Settings.USER_DIR;
@@ -111,7 +111,7 @@ public class FileHandler {
 			// Check if the dir exists in this folder.
 			String[] folders = new File(parent).list();
 			for (String dir : folders)
-				if (dir.equalsIgnoreCase(dirs[i])) {
+				if (dir.equals(dirs[i])) {
 					exists = true;
 					break;
 				}

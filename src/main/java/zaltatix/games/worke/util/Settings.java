@@ -146,7 +146,7 @@ public class Settings {
 
 			String lafNum = bundle.getString("laf.number"); 
 			try { LAFS = Integer.parseInt(lafNum.trim()); }
-			catch (Exception e) { LAFS = 6; } 		
+			catch (Exception e) { LAFS = 5; } 		
 
 
 			// work and size 
@@ -258,7 +258,7 @@ public class Settings {
 			if (VERBOSE) System.out.println(leadingName + "Overwritten preferences file"); 
 		}  
 		catch (Exception e) {
-			System.err.println(leadingName + "Error parsing preferences: " + line);
+			System.err.println(leadingName + "Error parsing preferences: " + line[0]);
 		}
 	}
 

@@ -82,6 +82,7 @@ public class WorkDialog extends JPanel  {
 		the_dialog.setLocationRelativeTo(the_frame);
 
 		the_dialog.setVisible(true);
+		the_dialog.dispose();
 		Object value = option_pane.getValue();
 		if (value == JOptionPane.UNINITIALIZED_VALUE) {
 			// dialog closed without choosing a button

@@ -273,8 +273,7 @@ public class WorkView extends WorkManager implements WorkObserver {
 	}
 
 	public File chooseTarget(File target) {
-		// Changes UIManager's global look and feel. Components created after this call, not only
-		// the chooser, use the system look.
+		// The chooser uses the system look; the cross-platform look is set back once it closes.
 		setSystemLAF(true);
 		JFileChooser chooser = new JFileChooser();
 		if (target != null) {
@@ -282,6 +281,7 @@ public class WorkView extends WorkManager implements WorkObserver {
 		}
 		// A null parent means the chooser is not tied to the game frame.
 		int result = chooser.showOpenDialog(null);
+		setSystemLAF(false);
 		// Cancel or error returns null, and the caller keeps its previous target.
 		if (result == JFileChooser.APPROVE_OPTION) {
 			target = chooser.getSelectedFile();

@@ -119,9 +119,8 @@ public class FileData
   public FileData (String fileName)
   {
     file_name = fileName;
-    // The file name is compiled as a regular expression. Characters such as '.', '+' or '(' act as
-    // regex syntax, and an invalid expression throws PatternSyntaxException here.
-    p_name = Pattern.compile(fileName);
+    // The file name is matched literally, so characters such as '.', '+' or '[' are plain text.
+    p_name = Pattern.compile(Pattern.quote(fileName));
   }
 
   /**
@@ -386,15 +385,14 @@ public class FileData
   }
 
   /**
-   * CR and LF each print a newline, so a CRLF pair gives two. The byte cast is used only for the
-   * switch; the original char is printed.
+   * CR and LF each print a newline, so a CRLF pair gives two; any other char is printed.
    */
   public void printCharSequence (CharSequence text, String finisher)
   {
-    byte current;
+    char current;
     for (int i=0; i < text.length(); i++)
     {
-      current = (byte) text.charAt(i);
+      current = text.charAt(i);
       switch (current)
       {
 	case 13:

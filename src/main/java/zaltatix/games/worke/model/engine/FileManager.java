@@ -45,7 +45,7 @@ public class FileManager
      * @param file
      * The file to be analyzed
      * @return
-     * The resulting Spectrum, or null if the file could not be opened
+     * The resulting Spectrum, or null if the file could not be opened or read
      */
     public Spectrum analyze (java.io.File file)
     {
@@ -105,6 +105,8 @@ public class FileManager
                 System.err.println(leadingName+"Error writing log file "+file.getName());
             if (Settings.VERBOSE)
                 ex.printStackTrace();
+            // A read error yields null too, like a file that cannot be opened.
+            return null;
         }
         finally
         {

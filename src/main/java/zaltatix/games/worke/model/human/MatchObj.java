@@ -112,8 +112,8 @@ public class MatchObj {
 				Labels.MATCH_TARGET, mo);
 
 		// Places the skills bar so that its title, the 3 px gap and the 50 px bar end 17 px before
-		// maxX.
-		baseX = maxX - (titleMetrics.stringWidth(Labels.MATCH_SKILLS) + WIDTH + 2 * 10);
+		// posX + maxX.
+		baseX = posX + maxX - (titleMetrics.stringWidth(Labels.MATCH_SKILLS) + WIDTH + 2 * 10);
 		mo = (int) (match_skills * WIDTH);
 		this.paintProgressBar(g, font, half, baseX, adjust,
 				Labels.MATCH_SKILLS, mo);

@@ -19,12 +19,12 @@ public class AscendingName implements Comparator
 	public int compare(Object o1, Object o2)
 	{
 		if(o1 == null && o2 == null) return 0;
-		// A null first argument sorts first. Names use the natural String order, which is
-		// case-sensitive.
+		// A null first argument sorts first, and so does a unit without a name. Names use the
+		// natural String order, which is case-sensitive.
 		if(o1 == null) return -1;
 		Unit u1 = (Unit)o1;
 		Unit u2 = (Unit)o2;
-		int result = u1.getLongName().compareTo(u2.getLongName());
+		int result = Comparator.<String>nullsFirst(Comparator.naturalOrder()).compare(u1.getLongName(), u2.getLongName());
 
 		return result;
 	}

@@ -24,8 +24,8 @@ public class DescendingName implements Comparator
 		Unit u1 = (Unit)o1;
 		Unit u2 = (Unit)o2;
 		// Swapping the arguments reverses the natural String order, so names sort from last to
-		// first. A null first argument goes last.
-		result = u2.getLongName().compareTo(u1.getLongName());
+		// first. A null first argument goes last, and so does a unit without a name.
+		result = Comparator.<String>nullsFirst(Comparator.naturalOrder()).compare(u2.getLongName(), u1.getLongName());
 
 		return result;
 	}

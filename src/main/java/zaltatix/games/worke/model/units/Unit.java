@@ -214,6 +214,7 @@ public class Unit extends Target implements Comparable
 		if(longName == null && o == null) return 0;
 		if(longName == null) return -1;
 		Unit u = (Unit)o;
+		if(u.getLongName() == null) return 1;
 
 		return longName.compareTo(u.getLongName());
 	}// end compareTo(Object)
@@ -439,7 +440,7 @@ public class Unit extends Target implements Comparable
 			int new_code = Misc.getIntValue(parts, 0);
 			int new_type = Misc.getIntValue(parts, 2);
 			int new_counter = Misc.getIntValue(parts, 5);
-			int new_size = Misc.getIntValue(parts, 6);
+			long new_size = Misc.getLongValue(parts, 6);
 			long new_opentime = Misc.getLongValue(parts, 7);
 			int new_spent = Misc.getIntValue(parts, 8);
 			// SETTING fields
@@ -521,7 +522,7 @@ public class Unit extends Target implements Comparable
 			String multi_row_info[] = Misc.splitText(info_list[i], ifm, wrap, space);
 			for(int j=0; j<multi_row_info.length; j++)
 			{
-				if(j == 0) g.drawString(multi_row_info[j], x + space, y);
+				if(j == 0) g.drawString(multi_row_info[j], space, y);
 				else
 				{
 					y += row_size;
@@ -553,7 +554,7 @@ public class Unit extends Target implements Comparable
 			int new_code = Misc.getIntValue(parts, 0);
 			int new_type = Misc.getIntValue(parts, 2);
 			int new_counter = Misc.getIntValue(parts, 5);
-			int new_size = Misc.getIntValue(parts, 6);
+			long new_size = Misc.getLongValue(parts, 6);
 			long new_opentime = Misc.getLongValue(parts, 7);
 			int new_spent = Misc.getIntValue(parts, 8);
 			// SETTING fields

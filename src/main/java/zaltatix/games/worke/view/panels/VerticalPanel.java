@@ -295,7 +295,7 @@ public class VerticalPanel extends SmallPanel {
 			u.paintIcon(g, x, y, side);
 			ClickableArea area = new ClickableArea(u.getCode());
 			area.setBounds(x, y - side, x + side, y);
-			area.setTipHelp(u.getLongName());
+			area.setTipHelp(String.valueOf(u.getLongName()));
 			area.setPage(list_page);
 			icon_areas.add(area);
 			if (u.getCode() == selected) {
@@ -303,7 +303,7 @@ public class VerticalPanel extends SmallPanel {
 				g.drawRect(x - 1, y - side - 1, side + 1, side + 1);
 			}
 			g.setColor(Color.BLACK);
-			g.drawString(u.getShortName(), x + side + gap, y - gap);
+			g.drawString(String.valueOf(u.getShortName()), x + side + gap, y - gap);
 			String count = u.getCount() + "";
 			g.drawString(count, (starts[1] + starts[2] - tm.stringWidth(count)) / 2, y - gap);
 			g.drawString(u.getListOpenDate(), starts[2] + gap, y - gap);

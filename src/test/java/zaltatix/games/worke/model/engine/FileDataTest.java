@@ -24,6 +24,10 @@ class FileDataTest
 		FileData data = new FileData("cd");
 		data.countWords("cd cdcd ab1cd xy");
 		assertEquals(3, data.name_sum);
+		// the name is plain text, not a pattern
+		FileData bracket = new FileData("x[");
+		bracket.countWords("x[ xx x[y");
+		assertEquals(2, bracket.name_sum);
 	}
 
 	@Test

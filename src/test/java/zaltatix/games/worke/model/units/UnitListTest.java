@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -62,5 +63,21 @@ class UnitListTest
 		assertEquals(List.of("a", "c", "b"), names(units));
 		units.switchOrder(1);
 		assertEquals(List.of("b", "c", "a"), names(units));
+	}
+
+	@Test
+	void aDamagedUnitSortsFirstByName()
+	{
+		UnitList units = new UnitList();
+		units.addUnit(file("b"));
+		units.addUnit(file("a"));
+		// an empty line in the saved list loads as a unit without names
+		units.getList().add(new Unit(""));
+		units.orderNow(0);
+		assertEquals(Arrays.asList("b", "a", null), names(units));
+		units.switchOrder(0);
+		assertEquals(Arrays.asList(null, "a", "b"), names(units));
+		units.orderNow(3);
+		assertEquals(Arrays.asList(null, "a", "b"), names(units));
 	}
 }

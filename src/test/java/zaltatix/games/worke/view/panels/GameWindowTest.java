@@ -26,6 +26,8 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -256,6 +258,16 @@ class GameWindowTest {
 		Thread.sleep(300);
 		assertNull(next.getTarget());
 		assertNull(next.getFileLoader());
+	}
+
+	@Test
+	void aBlankLineInTheSavedListStillStartsAndIsListed() throws Exception {
+		GameFixture.history(files(1), new int[] { 1 });
+		Files.writeString(new File(GameFixture.SAVE, "history.sav").toPath(), "\n", StandardOpenOption.APPEND);
+		game.start();
+		game.key(KeyEvent.VK_L);
+		game.paint();
+		assertEquals(2, game.model.getUnitsList().getSize());
 	}
 
 	/** Closes the exit dialog that the action opens, and returns it. */
