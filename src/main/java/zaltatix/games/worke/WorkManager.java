@@ -68,7 +68,7 @@ public abstract class WorkManager implements WorkObservable {
 	 */
 	public Enumeration getAllObservers() {
 		Vector v = (Vector) observers.clone();
-		return ((Vector) v).elements();
+		return v.elements();
 	}
 
 }

@@ -54,7 +54,7 @@ public class MouseController extends WorkManager implements MouseListener,
 		int[] point = checkRightPanel(e);
 		if (point == null) return;
 		MainPanel rp = (MainPanel) view.getPanel(0);
-		VerticalPanel vp = (VerticalPanel) rp.getVerticalPanel(2);
+		VerticalPanel vp = rp.getVerticalPanel(2);
 		int orderIndex = vp.checkTopTitle(point);
 		int iconIndex = vp.checkIconArea(point);
 		// if the cursor is clicking on a top title
@@ -79,7 +79,7 @@ public class MouseController extends WorkManager implements MouseListener,
 		int[] point = checkRightPanel(e);
 		if (point == null) return;
 		MainPanel rp = (MainPanel) view.getPanel(0);
-		VerticalPanel vp = (VerticalPanel) rp.getVerticalPanel(2);
+		VerticalPanel vp = rp.getVerticalPanel(2);
 		int index = vp.checkIconArea(point);
 		// if the cursor is over a clickable icon
 		if (index >= 0) {

@@ -54,7 +54,7 @@ public class WorkController implements WorkObserver {
 		int mEvent = mouseController.getLastEvent();
 		int mIndex = mouseController.getLastIndex();
 		MainPanel rp = (MainPanel) view.getPanel(0);
-		VerticalPanel vp = (VerticalPanel) rp.getVerticalPanel(2);
+		VerticalPanel vp = rp.getVerticalPanel(2);
 		int[] point = mouseController.getLastPoint();
 		// some header area has been clicked
 		if (mEvent == MouseController.ORDER_COL && vp.hasList()) {
@@ -228,7 +228,7 @@ public class WorkController implements WorkObserver {
 	 * the model.
 	 */
 	public void quitApplication() {
-		JFrame frame = (JFrame) view.getFrame(0);
+		JFrame frame = view.getFrame(0);
 		WorkDialog wd = new WorkDialog(frame, Settings.PROJECT);
 		// If the dialog returns false, the application keeps running.
 		if (wd.openFrame(Labels.TITLE_D)) {

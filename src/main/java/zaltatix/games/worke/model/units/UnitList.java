@@ -128,7 +128,7 @@ public class UnitList
 		Unit result = null;
 		int size = list.size();
 		// Returns the first match under Unit.equals(Unit), or null.
-		Unit[] array = (Unit[])list.toArray(new Unit[size]);
+		Unit[] array = list.toArray(new Unit[size]);
 		for(int i=0; i<array.length; i++)
 		{
 			if(array[i].equals(unit))
@@ -211,7 +211,7 @@ public class UnitList
 	{
 		int size = list.size();
 		String[] out_data = new String[size];
-		Unit[] array = (Unit[])list.toArray(new Unit[size]);
+		Unit[] array = list.toArray(new Unit[size]);
 		for(int i=0; i<size; i++)
 		{
 			out_data[i] = array[i].serialize();
