@@ -277,7 +277,6 @@ public class Spectrum
 	{
 		boolean labels= (fm != null);
 		
-		int column_dim= column;		
 		int offset= 0;
 		
 		String[] labs= null;
@@ -293,12 +292,12 @@ public class Spectrum
 		g.drawLine(
 				x,
 				y,
-				x + (column_dim * Spectrum.MAX),
+				x + (column * Spectrum.MAX),
 				y); 
 
 		for (int i=0; i<Spectrum.MAX;++i)
 		{
-			int xi= x + (i * column_dim);
+			int xi= x + (i * column);
 			// Bar height in pixels, truncated: scale 100 and fit 0.376 give 37.
 			int val= (int)(scale * fits[i]);
 
@@ -318,7 +317,7 @@ public class Spectrum
 			{
 				// Centred in the column, not on the shifted bar.
 				int cj= (column - fm.stringWidth(labs[i]) ) / 2;
-				xi= x + (i * column_dim) + cj;
+				xi= x + (i * column) + cj;
 
 				g.setColor(Color.BLACK);
 				g.drawString(labs[i], xi, y+ offset);

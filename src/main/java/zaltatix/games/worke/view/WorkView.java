@@ -284,8 +284,7 @@ public class WorkView extends WorkManager implements WorkObserver {
 		setSystemLAF(false);
 		// Cancel or error returns null, and the caller keeps its previous target.
 		if (result == JFileChooser.APPROVE_OPTION) {
-			target = chooser.getSelectedFile();
-			return target;
+			return chooser.getSelectedFile();
 		} else {
 			System.out.println("Closed");
 			return null;

@@ -61,7 +61,6 @@ public class FileManager
 	String file_name = getFileName(file);
 	FileData data = new FileData(file_name);
 
-	long file_size = file.length();
 	long start_time = System.currentTimeMillis();
 
 	try
@@ -239,7 +238,7 @@ public class FileManager
      */
     public StringBuffer printFile (File file)
     {
-	int c = 0, dirs = 0;
+	int dirs = 0;
 	String sep = " ";
 	StringBuffer fdir = new StringBuffer("");
 	StringBuffer info = new StringBuffer("\nFILE INFORMATION:\n\n");
@@ -283,7 +282,6 @@ public class FileManager
 	    {
 		for (File root : files_disk)
 		{
-		    c ++;
 		    fdisk.append(root.getPath() + " ");
 		}
 	    }

@@ -83,7 +83,6 @@ public class MatchObj {
 	 */
 	public int paintMatchValues(Graphics g, Font font2, Font font, int posX,
 			int posY, int maxX, JPanel panel) {
-		g.getFontMetrics(font2);
 		FontMetrics titleMetrics = g.getFontMetrics(font);
 
 		int vertical = 20;

@@ -431,7 +431,6 @@ public class Unit extends Target implements Comparable
 	/** load the serialized state **/
 	public void deserialize(String text)
 	{
-		Object obj = null;
 		try
 		{	// PARSING fields
 			// Every number is parsed before any setter runs, so a throw while parsing leaves this
@@ -547,7 +546,6 @@ public class Unit extends Target implements Comparable
 	{
 		// Unlike deserialize, a failure here yields null rather than a partly filled unit.
 		Unit result = null;
-		Object obj = null;
 		try
 		{	// PARSING fields
 			String[] parts = pattern_2.split(text);
@@ -585,7 +583,6 @@ public class Unit extends Target implements Comparable
 		if(split != null && split.length > 0) result = split[0];
 		else result = "EMPTY";
 
-		String leftover = "";
 		if(result.length() > MAX_LENGTH) result = result.substring(0, MAX_LENGTH);
 		return result;
 	}// end getPrefix(String)

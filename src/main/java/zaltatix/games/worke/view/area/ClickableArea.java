@@ -151,7 +151,6 @@ public class ClickableArea {
         // *Must* know the exact geometry (width and height)
         // of the text being displayed:
         int width = metrics.stringWidth(tip_help);
-        int textHeight = baseHeight;
 
         // Moves the tip 15 px right and 10 px down so it does not sit under the pointer.
         mouse_x += 15;
@@ -162,7 +161,7 @@ public class ClickableArea {
         // ascent, and its top is placed margin px below the top of the ascent.
         g.fillRoundRect(mouse_x - rectangleMargin, mouse_y - baseHeight
                 + rectangleMargin,
-                width + 2 * rectangleMargin, textHeight, rectangleMargin,
+                width + 2 * rectangleMargin, baseHeight, rectangleMargin,
                 rectangleMargin);
         g.setColor(Color.BLACK);
 

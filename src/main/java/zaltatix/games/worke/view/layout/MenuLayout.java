@@ -115,7 +115,7 @@ public class MenuLayout extends AbstractLayout {
 	public void setComponentsSize(int width, int height, int laf){
 		// For look 0 and a 200-wide pane, the title is 200x23 and each button row is 200x16.
 		Dimension s_dim = new Dimension(width, ratio_y[laf][0]); // small panels have a standard, small size
-		int i_x = ratio_x[laf][1], i_y = ratio_y[laf][1];
+		int i_y = ratio_y[laf][1];
 		Dimension i_dim = new Dimension(width, i_y);
  		jpanels[0].setPreferredSize(s_dim);
  		
