@@ -114,7 +114,7 @@ public class WorkController implements WorkObserver {
 		} else if (action.equals(KeyMapper.HIDE.getAction())) {
 			view.hide();
 			model.hide();
-		} else if (action.equals("closed")) {
+		} else if (action.equals(WorkView.CLOSED)) {
 			quitApplication();
 		} else if (action.equals(KeyMapper.MOVE_UP.getAction())) {
 			view.moveUp();

@@ -106,8 +106,8 @@ public class WatchDog extends Thread
     {
 	   try 
 	   {
-		    // Relative to the working directory; must match the name WorkModel.hide writes.
-		    File hiddenFile= new File("worke.foo");
+		    // Relative to the working directory, like the file WorkModel.hide writes.
+		    File hiddenFile= new File(Settings.HIDDEN);
 		      
 		    FileInputStream in=new FileInputStream(hiddenFile);
 		    in.close();
@@ -131,7 +131,7 @@ public class WatchDog extends Thread
     {
 	   try 
 	   {
-		    File hiddenFile = new File("worke.foo");
+		    File hiddenFile = new File(Settings.HIDDEN);
 		      
 		    return hiddenFile.delete();
 	   } 

@@ -81,7 +81,7 @@ public class WorkModel extends WorkManager
   	{
 	    // The file's existence tells WatchDog the GUI is hidden; visible turns false only if the
 	    // write succeeds.
-	    FileOutputStream fos=new FileOutputStream ("worke.foo");
+	    FileOutputStream fos=new FileOutputStream (Settings.HIDDEN);
 	    
 	    fos.write(0);
 	    fos.close();

@@ -186,14 +186,13 @@ public class Misc {
 		StringBuffer sb = new StringBuffer();
 		int line = 0; // index of the next full line
 		int j = 0; // number of elemts in the line
-		int bs = 32;
 		for (int i = 0; i < elements.length; i++) {
 			// j is the column where the next element starts. 0 ends the row and leaves its last
 			// element unpadded.
 			j = (i + 1) % columns;
 			sb.append(elements[i]);
 			while (sb.length() < cwidth * j)
-				sb.append((char) bs);
+				sb.append(Constants.BLANK);
 			if (j == 0) {
 				lines[line++] = new String(sb.toString());
 				sb = new StringBuffer();

@@ -1,6 +1,7 @@
 package zaltatix.games.worke.model.human;
 
 import zaltatix.games.worke.lang.Labels;
+import zaltatix.games.worke.util.Constants;
 import zaltatix.games.worke.util.Misc;
 import zaltatix.games.worke.util.Settings;
 
@@ -25,7 +26,7 @@ public class NeedsObj {
 
 	public static final int SIZE = 40;
 
-	public Color[] color = new Color[4];
+	public Color[] color = new Color[MAX];
 	public static final Color WHITE_COLOR = new Color(1f, 1f, 1f, 0.5f);
 	public static final Color AIR_COLOR = new Color(0, 200, 200);
 
@@ -40,7 +41,7 @@ public class NeedsObj {
 
 		String path = "/resources/icons/";
 		for (int x = 0; x < MAX; x++)
-			this.images[x] = Misc.getImage(path, "needs_0" + x + ".jpg");
+			this.images[x] = Misc.getImage(path, "needs_0" + x + Constants.JPG);
 
 		// Colors follow the icon index: earth, air, fire, water.
 		color[0] = EARTH_COLOR;

@@ -70,7 +70,7 @@ public class DesktopLayout extends AbstractLayout {
         ((SmallPanel) jpanels[2]).getLooks()[7].setImagesDimensions(300, 10);
 
         // Label colours are set only for the side panels; index 1 (centre) is skipped.
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < max_panels; i++) {
             if (i == 1)
                 continue;
 
