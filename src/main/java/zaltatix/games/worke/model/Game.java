@@ -87,11 +87,10 @@ public class Game
 						
 			// Field 4 of the saved human data holds the target's list position and its mood,
 			// joined by Human.pattern.
-			String sep= data[4];
-			String[] pap= Human.pattern.split(sep);
+			String[] targetData= Human.pattern.split(data[4]);
 
-			int pos= Misc.getIntValue(pap, 0);
-			int mood= Misc.getIntValue(pap, 1);
+			int pos= Misc.getIntValue(targetData, 0);
+			int mood= Misc.getIntValue(targetData, 1);
 
 			// A game saved without a target, or with a target no longer listed, loads none.
 			Unit selected= getTarget(pos);

@@ -84,39 +84,39 @@ public class Misc {
 	 * the same.
 	 */
 	public static int getIntValue(String[] fields, int pos) {
-		int ine = 0;
+		int value = 0;
 		if (fields.length <= pos)
-			return ine;
+			return value;
 		try {
-			ine = Integer.parseInt(fields[pos].trim());
+			value = Integer.parseInt(fields[pos].trim());
 		} catch (Exception ex) {
-			ine = 0;
+			value = 0;
 		}
-		return ine;
+		return value;
 	}
 
 	public static long getLongValue(String[] fields, int pos) {
-		long ine = 0;
+		long value = 0;
 		if (fields.length <= pos)
-			return ine;
+			return value;
 		try {
-			ine = Long.parseLong(fields[pos].trim());
+			value = Long.parseLong(fields[pos].trim());
 		} catch (Exception ex) {
-			ine = 0;
+			value = 0;
 		}
-		return ine;
+		return value;
 	}
 
 	public static double getDoubleValue(String[] fields, int pos) {
-		double ine = 0;
+		double value = 0;
 		if (fields.length <= pos)
-			return ine;
+			return value;
 		try {
-			ine = Double.parseDouble(fields[pos].trim());
+			value = Double.parseDouble(fields[pos].trim());
 		} catch (Exception ex) {
-			ine = 0;
+			value = 0;
 		}
-		return ine;
+		return value;
 	}
 
 	/**

@@ -151,8 +151,8 @@ public class WorkView extends WorkManager implements WorkObserver {
 		updateHumanInfo(model.getGame().getHuman());
 	}
 
-	public void updateUnitsList(UnitList buffer) {
-		mainPanel.updateUnitsList(buffer);
+	public void updateUnitsList(UnitList list) {
+		mainPanel.updateUnitsList(list);
 	}
 
 	public void updateUnitInfo(Unit unit) {
@@ -348,12 +348,12 @@ public class WorkView extends WorkManager implements WorkObserver {
 		mainPanel.switchOrder(order);
 	}
 
-	public void selectIcon(int mode) {
-		mainPanel.selectIcon(mode);
+	public void selectIcon(int index) {
+		mainPanel.selectIcon(index);
 	}
 
-	public void showListTip(int flag, int x, int y) {
-		mainPanel.showListTip(flag, x, y);
+	public void showListTip(int index, int x, int y) {
+		mainPanel.showListTip(index, x, y);
 	}
 
 
@@ -441,9 +441,9 @@ public class WorkView extends WorkManager implements WorkObserver {
 	public void checkRegistered(JComponent comp) {
 
 		// Prints every keystroke registered on comp, with its focus condition and action.
-		KeyStroke[] stroks = comp.getRegisteredKeyStrokes();
+		KeyStroke[] strokes = comp.getRegisteredKeyStrokes();
 		System.out.println(leadingName + "List of registered actions:");
-		for (KeyStroke s: stroks) {
+		for (KeyStroke s: strokes) {
 			System.out.print(s.toString() + " - " + comp.getConditionForKeyStroke(s));				
 			System.out.println(" : " + comp.getActionForKeyStroke(s));
 		}

@@ -141,9 +141,9 @@ public class FileData
   public long countWords (String text)
   {
     //Main splitting and matching operation
-    String[] spaces = p_space.split(text); // divides the given text into String tokens by whitespaces
+    String[] tokens = p_space.split(text); // divides the given text into String tokens by whitespaces
     // Text that starts with whitespace yields an empty first token, which matches neither pattern.
-    for (String current : spaces)
+    for (String current : tokens)
     {
       Matcher m = p_word.matcher(current); // find words in current token
       // hitEnd is true only when the first letter run reaches the end of the token. "ab" and "1ab"
@@ -419,16 +419,16 @@ public class FileData
     long total_wc = word_count;
 
     StringBuffer results = new StringBuffer("\n");
-    String rv = Misc.formatDouble(l_value, decimal_digits);
+    String lv = Misc.formatDouble(l_value, decimal_digits);
     String av = Misc.formatDouble(a_value, decimal_digits);
-    String zv = Misc.formatDouble(m_value, decimal_digits);
+    String mv = Misc.formatDouble(m_value, decimal_digits);
     String iv = Misc.formatDouble(i_value, decimal_digits);
     results.append("Total words      : "+word_count+" on "+total_wt+"\n");
     results.append("Total chars      : "+chars_sum+" on "+total_wt+"\n");
     results.append("Total nvl chars  : "+nvl_chars+" on "+total_chars+"\n");
     results.append("Average word     : "+avg_word+"\n");
     results.append("Words weight     : "+words_weight+" on "+total_wt+" - ");
-    results.append("L-value : "+rv+"\n");
+    results.append("L-value : "+lv+"\n");
     results.append("Total digits     : "+digit_count+" on "+total_wt+" - ");
     results.append("A-value : "+av+"\n");
     results.append("Delta sum        : "+delta_sum+"\n");
@@ -436,7 +436,7 @@ public class FileData
     results.append("Delta squared    : "+square_sum+"\n");
     results.append("Average delta    : "+avg_delta+"\n");
     results.append("Delta M.S.E.     : "+mse_delta+" - ");
-    results.append("M-value : "+zv+"\n");
+    results.append("M-value : "+mv+"\n");
     results.append("Name occurences  : "+name_sum+" on "+total_wc+" - ");
     results.append("I-value : "+iv+"\n");
     results.append("\n");

@@ -214,15 +214,15 @@ public class Human {
 	 * Draws the life, match and needs blocks top to bottom and returns the y the needs block
 	 * reports.
 	 */
-	public int paintStatus(Graphics g, Font font2, Font font, int posX,
+	public int paintStatus(Graphics g, Font bigFont, Font smallFont, int posX,
 			int posY, int maxX, JPanel panel) {
-		posY = this.worke_life.paintLifeValues(g, font2, font, posX, posY,
+		posY = this.worke_life.paintLifeValues(g, bigFont, smallFont, posX, posY,
 				maxX, panel);
 		posY += 3;
-		posY = this.worke_match.paintMatchValues(g, font2, font, posX, posY,
+		posY = this.worke_match.paintMatchValues(g, bigFont, smallFont, posX, posY,
 				maxX, panel);
 		posY += 20;
-		posY = this.worke_needs.paintNeedsValues(g, font2, font, posX, posY,
+		posY = this.worke_needs.paintNeedsValues(g, bigFont, smallFont, posX, posY,
 				maxX, panel);
 
 		return posY;

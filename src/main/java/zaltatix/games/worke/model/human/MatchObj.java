@@ -24,12 +24,9 @@ public class MatchObj {
 		this.match_skills = .42;
 	}
 
-	/**
-	 * The first argument sets the armony match and the second the skills match.
-	 */
-	public MatchObj(double earth, double fire) {
-		this.match_armony = earth;
-		this.match_skills = fire;
+	public MatchObj(double armony, double skills) {
+		this.match_armony = armony;
+		this.match_skills = skills;
 	}
 
 	public void setArmonyMatch(double d) {
@@ -81,9 +78,9 @@ public class MatchObj {
 	/**
 	 * Returns the y half a bar height below the labels' baseline.
 	 */
-	public int paintMatchValues(Graphics g, Font font2, Font font, int posX,
+	public int paintMatchValues(Graphics g, Font bigFont, Font smallFont, int posX,
 			int posY, int maxX, JPanel panel) {
-		FontMetrics titleMetrics = g.getFontMetrics(font);
+		FontMetrics titleMetrics = g.getFontMetrics(smallFont);
 
 		int vertical = 20;
 		int half = vertical / 2;
@@ -94,7 +91,7 @@ public class MatchObj {
 		int baseX = posX + (maxX - titleMetrics.stringWidth(Labels.TITLE_MATCH))
 				/ 2;
 
-		g.setFont(font);
+		g.setFont(smallFont);
 		g.setColor(Color.BLACK);
 		g.drawString(Labels.TITLE_MATCH, baseX, adjust);
 
@@ -106,16 +103,16 @@ public class MatchObj {
 		adjust += half + control - 3;
 		// Fill width in pixels, e.g. 0.22 * 50 gives 11. Only values from 0 to 1 keep the fill
 		// inside the 50 px frame.
-		int mo = (int) (match_armony * WIDTH);
-		this.paintProgressBar(g, font, half, baseX, adjust,
-				Labels.MATCH_TARGET, mo);
+		int fill = (int) (match_armony * WIDTH);
+		this.paintProgressBar(g, smallFont, half, baseX, adjust,
+				Labels.MATCH_TARGET, fill);
 
 		// Places the skills bar so that its title, the 3 px gap and the 50 px bar end 17 px before
 		// posX + maxX.
 		baseX = posX + maxX - (titleMetrics.stringWidth(Labels.MATCH_SKILLS) + WIDTH + 2 * 10);
-		mo = (int) (match_skills * WIDTH);
-		this.paintProgressBar(g, font, half, baseX, adjust,
-				Labels.MATCH_SKILLS, mo);
+		fill = (int) (match_skills * WIDTH);
+		this.paintProgressBar(g, smallFont, half, baseX, adjust,
+				Labels.MATCH_SKILLS, fill);
 
 		return adjust + half;
 	}

@@ -116,10 +116,10 @@ public class NeedsObj {
 	/**
 	 * Returns posY + 10, the top of the icon row, not the y below the drawn values.
 	 */
-	public int paintNeedsValues(Graphics g, Font font2, Font font, int posX,
+	public int paintNeedsValues(Graphics g, Font bigFont, Font smallFont, int posX,
 			int posY, int maxX, JPanel panel) {
-		FontMetrics fontMetrics = g.getFontMetrics(font2);
-		FontMetrics titleMetrics = g.getFontMetrics(font);
+		FontMetrics fontMetrics = g.getFontMetrics(bigFont);
+		FontMetrics titleMetrics = g.getFontMetrics(smallFont);
 
 		int control = SIZE / 2;
 
@@ -132,7 +132,7 @@ public class NeedsObj {
 		int baseX = posX + (maxX - titleMetrics.stringWidth(Labels.TITLE_SCORE))
 				/ 2;
 
-		g.setFont(font);
+		g.setFont(smallFont);
 		g.setColor(Color.BLACK);
 		g.drawString(Labels.TITLE_SCORE, baseX, space);
 
@@ -147,11 +147,11 @@ public class NeedsObj {
 			g.drawImage(images[x], baseX, space, SIZE, SIZE, panel);
 
 			// translucent cover over the unfilled part of the icon
-			int color = (int) (SIZE * (1 - this.the_array[x]));
+			int cover = (int) (SIZE * (1 - this.the_array[x]));
 			// Covers the top SIZE * (1 - value) pixels, e.g. 0.25 hides 30 of 40 px, so the
 			// visible part grows with the value.
 			g.setColor(WHITE_COLOR);
-			g.fillRect(baseX, space, SIZE, color);
+			g.fillRect(baseX, space, SIZE, cover);
 
 			// value
 			g.setColor(this.getColor(x));

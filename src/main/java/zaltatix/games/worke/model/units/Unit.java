@@ -54,12 +54,12 @@ public class Unit extends Target implements Comparable
 		SEP = ";",
 		DOT = ": ";
 	/**
-	 * pattern_1 splits a long name on a literal dot. pattern_2 splits serialized fields, so no
+	 * dot_pattern splits a long name on a literal dot. field_pattern splits serialized fields, so no
 	 * field may itself contain SEP.
 	 */
 	public static final Pattern
-		pattern_1 = Pattern.compile("\\."),
-		pattern_2 = Pattern.compile(SEP);
+		dot_pattern = Pattern.compile("\\."),
+		field_pattern = Pattern.compile(SEP);
 
 	protected static final String
 		leadingName = "Unit - ";
@@ -435,7 +435,7 @@ public class Unit extends Target implements Comparable
 		{	// PARSING fields
 			// Every number is parsed before any setter runs, so a throw while parsing leaves this
 			// unit unchanged.
-			String[] parts = pattern_2.split(text);
+			String[] parts = field_pattern.split(text);
 			int new_code = Misc.getIntValue(parts, 0);
 			int new_type = Misc.getIntValue(parts, 2);
 			int new_counter = Misc.getIntValue(parts, 5);
@@ -548,7 +548,7 @@ public class Unit extends Target implements Comparable
 		Unit result = null;
 		try
 		{	// PARSING fields
-			String[] parts = pattern_2.split(text);
+			String[] parts = field_pattern.split(text);
 			int new_code = Misc.getIntValue(parts, 0);
 			int new_type = Misc.getIntValue(parts, 2);
 			int new_counter = Misc.getIntValue(parts, 5);
@@ -579,7 +579,7 @@ public class Unit extends Target implements Comparable
 		String[] split = null;
 		// null gives "EMPTY". A leading dot gives an empty prefix, and a name of only dots gives
 		// "EMPTY".
-		if(text != null) split = pattern_1.split(text);
+		if(text != null) split = dot_pattern.split(text);
 		if(split != null && split.length > 0) result = split[0];
 		else result = "EMPTY";
 

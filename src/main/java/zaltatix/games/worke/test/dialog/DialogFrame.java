@@ -77,8 +77,8 @@ public class DialogFrame extends JPanel implements ActionListener {
 		// Closing this window ends the whole JVM, not just the frame.
 		frame.setDefaultCloseOperation (JFrame.EXIT_ON_CLOSE);
 
-		DialogFrame dualFrame = new DialogFrame ();
-		frame.add (dualFrame);
+		DialogFrame dialogFrame = new DialogFrame ();
+		frame.add (dialogFrame);
 
 		/* custom location */
 		frame.pack ();
@@ -97,7 +97,7 @@ public class DialogFrame extends JPanel implements ActionListener {
 		frame.setVisible (true);
 
 		// Return the panel rather than the frame so callers can reach the log area and buttons.
-		return dualFrame;
+		return dialogFrame;
 	}
 
 	/* action listener helper methods */

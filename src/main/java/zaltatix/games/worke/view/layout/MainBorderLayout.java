@@ -122,19 +122,19 @@ public class MainBorderLayout extends AbstractLayout {
 
         // One row of three values per look for the footer panel (index 2) only; the header panel
         // gets no parameters here.
-        double[][] params_up = new double[Settings.LAFS][0];
+        double[][] params_footer = new double[Settings.LAFS][0];
 
-        params_up[0] = new double[] { 60, 5, 8 };
-        params_up[1] = new double[] { 68, 9, 24 };
-        params_up[2] = new double[] { 62, 10, 10 };
-        params_up[3] = new double[] { 70, 8, 22 };
-        params_up[4] = new double[] { 88, 12, 16 };
-        params_up[5] = new double[] { 0, 0, 0 };
-        params_up[6] = new double[] { 8, 8, 22 };
-        params_up[7] = new double[] { 8, 8, 22 };
+        params_footer[0] = new double[] { 60, 5, 8 };
+        params_footer[1] = new double[] { 68, 9, 24 };
+        params_footer[2] = new double[] { 62, 10, 10 };
+        params_footer[3] = new double[] { 70, 8, 22 };
+        params_footer[4] = new double[] { 88, 12, 16 };
+        params_footer[5] = new double[] { 0, 0, 0 };
+        params_footer[6] = new double[] { 8, 8, 22 };
+        params_footer[7] = new double[] { 8, 8, 22 };
 
         for (int j = 0; j < Settings.LAFS; ++j) {
-            p.setParameters(j, params_up[j]);
+            p.setParameters(j, params_footer[j]);
         }
 
     }
